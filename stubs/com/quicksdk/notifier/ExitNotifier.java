@@ -1,0 +1,7 @@
+// Stand-in for the QuickSDK channel SDK, not the SDK itself.
+package com.quicksdk.notifier;
+
+public interface ExitNotifier {
+	void onSuccess();
+	void onFailed(String msg, String trace);
+}
