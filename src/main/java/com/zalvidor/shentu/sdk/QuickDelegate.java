@@ -66,16 +66,7 @@ public class QuickDelegate {
 					Tools.log("login success UserID:  " + userInfo.getUID() + " UserName:  " 
 							+ userInfo.getUserName());
 					
-					// The product code comes from the manifest meta-data "com.quick.ProductCode",
-					// and falls back to "default" when it is absent.
-					String code = MainApplication.getInstance().getAppMetaDataString("com.quick.ProductCode", "default");
-								
-					// Every brace is removed, not just the ones at the ends, so "{12345}" becomes
-					// "12345" and "1{2}3" becomes "123".
-					code = code.replace("{", "");
-					code = code.replace("}", "");
-					
-					Tools.log("code = " + code);
+					String code = getProductCode();
 					
 					PlatformSDK.onQuickLogin(true, userInfo.getUID(), userInfo.getUserName(), userInfo.getToken(), code, "");
 				}else { 
@@ -129,7 +120,7 @@ public class QuickDelegate {
 					Tools.log("SwitchAccount success UserID:  " + userInfo.getUID() + " UserName:  " 
 							+ userInfo.getUserName());
 					
-					PlatformSDK.onQuickSwitchAccount(true, userInfo.getUID(), userInfo.getUserName(), userInfo.getToken(), "YOUR_PRODUCT_CODE", "");
+					PlatformSDK.onQuickSwitchAccount(true, userInfo.getUID(), userInfo.getUserName(), userInfo.getToken(), getProductCode(), "");
 					
 				}else { 
 					//获取userInfo数据失败，不允许游戏进入
@@ -140,10 +131,8 @@ public class QuickDelegate {
 			@Override 
 			public void onFailed(String msg, String trace) { 
 				
-				// Failure and cancel both report the same "取消登陆" text, so the game side cannot
-				// tell them apart.
 				Tools.log("SwitchAccount failed:" + msg);
-				PlatformSDK.onQuickSwitchAccount(false, "", "", "", "", "取消登陆");
+				PlatformSDK.onQuickSwitchAccount(false, "", "", "", "", "登陆失败:" + msg);
 			} 
 
 			@Override 
@@ -197,6 +186,20 @@ public class QuickDelegate {
 			}
 		});
 
+	}
+	
+	// The product code comes from the manifest meta-data "com.quick.ProductCode",
+	// and falls back to "default" when it is absent.
+	private static String getProductCode(){
+		String code = MainApplication.getInstance().getAppMetaDataString("com.quick.ProductCode", "default");
+		
+		// Every brace is removed, not just the ones at the ends, so "{12345}" becomes
+		// "12345" and "1{2}3" becomes "123".
+		code = code.replace("{", "");
+		code = code.replace("}", "");
+		
+		Tools.log("code = " + code);
+		return code;
 	}
 	
 	//登陆
