@@ -66,9 +66,7 @@ public class QuickDelegate {
 					Tools.log("login success UserID:  " + userInfo.getUID() + " UserName:  " 
 							+ userInfo.getUserName());
 					
-					String code = getProductCode();
-					
-					PlatformSDK.onQuickLogin(true, userInfo.getUID(), userInfo.getUserName(), userInfo.getToken(), code, "");
+					PlatformSDK.onQuickLogin(true, userInfo.getUID(), userInfo.getUserName(), userInfo.getToken(), getProductCode(), "");
 				}else { 
 					//获取userInfo数据失败，不允许游戏进入
 					PlatformSDK.onQuickLogin(false, "", "", "", "", "userInfo 错误");
